@@ -47,8 +47,8 @@ public final class PlayerBike {
 			jumpImage = Image.createImage("/res/game/jumpbike.png");
 			jumpImage = ImageUtil.resizeImage(jumpImage, tempWidth<<1, tempHeight);
 			
-			// Each size class keeps a 3:2 frame ratio: width 240 gives height 45, frame width 68,
-			// strip width 136.
+			// Each size class keeps a 3:2 frame ratio: width 240 gives height 45, frame width 67,
+			// strip width 134.
 			tempWidth = screenWidth*19/100+((screenWidth*19/100)/2);
 			tempHeight = screenWidth*19/100;
 			// Scaled from the already resized full image, so it must run after the full size image

@@ -24,10 +24,11 @@ public final class Sparkle {
 	int posY;
 	
 	/**
-	 * Parameter order is y then x; y is never stored, so posY stays 0.
+	 * Parameter order is y then x.
 	 */
 	public Sparkle(int y, int x, int index) {
 		posX = x;
+		posY = y;
 		// Only indexes 0 to 4 load an image; any other index leaves sparkleSprite null.
 		if (index == 0) {
 			
