@@ -9,7 +9,7 @@ public final class SuperBikeRace extends MIDlet {
 
 	protected void startApp() {
 		if (gameScreen == null) {
-			gameScreen = new GameScreen();
+			gameScreen = new GameScreen(Display.getDisplay(this));
 		}
 		Display.getDisplay(this).setCurrent(gameScreen);
 	}

@@ -3,9 +3,16 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.io.InputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
 
+import com.dortavex.SuperBikeRace.GameText;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.DisplayComponent;
@@ -26,6 +33,8 @@ import org.microemu.device.j2se.J2SEInputMethod;
  * Runs the game's classes on MicroEmulator's J2SE device, headless.
  */
 public class GameTest {
+
+	static Display display;
 
 	@BeforeClass
 	public static void startDevice() {
@@ -62,7 +71,16 @@ public class GameTest {
 		});
 		DeviceFactory.setDevice(device);
 		MIDletBridge.setThreadMIDletContext(new MIDletContext());
-		MIDletBridge.setCurrentMIDlet(new SuperBikeRace());
+		SuperBikeRace midlet = new SuperBikeRace();
+		MIDletBridge.setCurrentMIDlet(midlet);
+		display = Display.getDisplay(midlet);
+	}
+
+	// Puts the obstacle just behind the bike in its own lane, so the next tick scores it.
+	private static void pass(GameScreen screen, Enemy enemy) {
+		enemy.enemySprite.setPosition(screen.player.playerSprite.getX() - enemy.enemySprite.getWidth(),
+				enemy.enemySprite.getY());
+		screen.tick();
 	}
 
 	@Test
@@ -107,7 +125,7 @@ public class GameTest {
 
 	@Test
 	public void gameScreenMovesTheBikeBetweenLanes() {
-		GameScreen screen = new GameScreen();
+		GameScreen screen = new GameScreen(display);
 		int top = screen.player.playerSprite.getY();
 		screen.keyPressed(screen.getKeyCode(Canvas.UP));
 		assertEquals(0, screen.player.currentLane);
@@ -122,10 +140,9 @@ public class GameTest {
 
 	@Test
 	public void passedObstacleScoresAndSparklesButAHitOneDoesNot() {
-		GameScreen screen = new GameScreen();
+		GameScreen screen = new GameScreen(display);
 		Enemy passing = screen.enemies[1];
-		passing.enemySprite.setPosition(screen.player.playerSprite.getX() - passing.enemySprite.getWidth(), passing.enemySprite.getY());
-		screen.tick();
+		pass(screen, passing);
 		assertEquals(5, screen.score);
 		assertEquals(passing.enemySprite.getY(), screen.sparkle.posY);
 		assertEquals(screen.getWidth(), passing.enemySprite.getX());
@@ -141,5 +158,61 @@ public class GameTest {
 		assertEquals(screen.getWidth(), hitting.enemySprite.getX());
 		assertEquals(5, screen.score);
 		assertNull(screen.sparkle);
+	}
+
+	@Test
+	public void hundredPointsShowTheLevelMessageAndAKeyOrTouchStartsTheNextLevel() {
+		GameScreen screen = new GameScreen(display);
+		screen.score = 95;
+		pass(screen, screen.enemies[2]);
+		assertSame(GameText.levelCompleteMessages[0], screen.message);
+		int x = screen.enemies[3].enemySprite.getX();
+		screen.tick();
+		assertEquals(x, screen.enemies[3].enemySprite.getX());
+
+		screen.keyPressed(screen.getKeyCode(Canvas.FIRE));
+		assertNull(screen.message);
+		assertEquals(2, screen.level);
+		assertEquals(0, screen.score);
+		assertEquals(10, screen.enemies[3].points);
+		assertEquals(screen.getWidth() * 10 / 100, screen.enemies[3].enemySprite.getHeight());
+
+		screen.level = 4;
+		screen.score = 90;
+		pass(screen, screen.enemies[2]);
+		assertSame(GameText.levelCompleteMessages[3], screen.message);
+		screen.pointerPressed(5, 5);
+		assertEquals(1, screen.level);
+		assertEquals(5, screen.enemies[3].points);
+	}
+
+	@Test
+	public void infoAndHelpShowTheirTextsAndBackGoesOnWithTheGame() throws InterruptedException {
+		GameScreen screen = new GameScreen(display);
+		screen.commandAction(screen.info, screen);
+		String info = texts((Form) current());
+		assertTrue(info.indexOf(GameText.gameDescription) >= 0);
+		assertTrue(info.indexOf(GameText.disclaimerText) >= 0);
+		assertTrue(info.indexOf(GameText.privacyPolicyUrl) >= 0);
+		screen.commandAction(screen.help, screen);
+		assertEquals(GameText.controlsText, texts((Form) current()));
+		screen.commandAction(screen.back, current());
+		assertSame(screen, current());
+	}
+
+	// The display shows what it is given on its own thread: waits for what was asked before.
+	private static Displayable current() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		display.callSerially(done::countDown);
+		assertTrue(done.await(5, TimeUnit.SECONDS));
+		return display.getCurrent();
+	}
+
+	private static String texts(Form form) {
+		String texts = "";
+		for (int i = 0; i < form.size(); i++) {
+			texts += ((StringItem) form.get(i)).getText();
+		}
+		return texts;
 	}
 }
