@@ -24,14 +24,14 @@ public final class Enemy {
 	int level;
 	
 	/**
-	 * width is the screen width used for scaling; boundary is stored as the lane.
+	 * width is the screen width used for scaling.
 	 */
-	public Enemy(int width, int boundary, int index, int difficultyLevel) {
+	public Enemy(int width, int lane, int index, int difficultyLevel) {
 
 		enemyWidth = width;
 		imageIndex = index;
 		level = difficultyLevel;
-		lane = boundary;
+		this.lane = lane;
 		
 		// Levels 1 to 4 scale enemyWidth to 33, 43, 58 or 77 percent and award 5, 10, 15 or 30
 		// points; any other level leaves the full width, zero points and no image.
