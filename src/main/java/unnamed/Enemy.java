@@ -35,11 +35,9 @@ public final class Enemy {
 		
 		// Levels 1 to 4 scale enemyWidth to 33, 43, 58 or 77 percent and award 5, 10, 15 or 30
 		// points; any other level leaves the full width, zero points and no image.
-		int tempWidth = enemyWidth*33/100;
-		
 		if (level == 1) {
 
-			enemyWidth = tempWidth;
+			enemyWidth = enemyWidth * 33 / 100;
 			points = 5;
 
 		} else if (level == 2) {
@@ -67,10 +65,10 @@ public final class Enemy {
 				
 				// Width times eight over 100 sets the frame height, e.g. width 240 gives 19, and
 				// the strip is seven such squares wide.
-				int tempHeight = (width<<3)/100;
+				int frameHeight = width * 8 / 100;
 				// Resizing to seven times the height keeps each frame square and the width
 				// divisible by seven for the sprite.
-				enemyImage = ImageUtil.resizeImage(enemyImage, tempHeight*7, tempHeight);
+				enemyImage = ImageUtil.resizeImage(enemyImage, frameHeight*7, frameHeight);
 				
 				enemySprite = new Sprite(enemyImage, enemyImage.getWidth()/7,
 						enemyImage.getHeight());
@@ -86,8 +84,8 @@ public final class Enemy {
 				
 				// Higher levels use larger frames: 10, 12 and 15 percent of the width, e.g. 24, 28
 				// and 36 at width 240.
-				int tempHeight = (width*10)/100;
-				enemyImage = ImageUtil.resizeImage(enemyImage, tempHeight*7, tempHeight);
+				int frameHeight = width * 10 / 100;
+				enemyImage = ImageUtil.resizeImage(enemyImage, frameHeight*7, frameHeight);
 				
 				enemySprite = new Sprite(enemyImage, enemyImage.getWidth()/7,
 						enemyImage.getHeight());
@@ -100,8 +98,8 @@ public final class Enemy {
 
 				enemyImage = Image.createImage(enemyImagePaths[imageIndex]);
 				
-				int tempHeight = (width*12)/100;
-				enemyImage = ImageUtil.resizeImage(enemyImage, tempHeight*7, tempHeight);
+				int frameHeight = width * 12 / 100;
+				enemyImage = ImageUtil.resizeImage(enemyImage, frameHeight*7, frameHeight);
 				
 				enemySprite = new Sprite(enemyImage, enemyImage.getWidth()/7,
 						enemyImage.getHeight());
@@ -114,8 +112,8 @@ public final class Enemy {
 
 				enemyImage = Image.createImage(enemyImagePaths[imageIndex]);
 				
-				int tempHeight = (width*15)/100;
-				enemyImage = ImageUtil.resizeImage(enemyImage, tempHeight*7, tempHeight);
+				int frameHeight = width * 15 / 100;
+				enemyImage = ImageUtil.resizeImage(enemyImage, frameHeight*7, frameHeight);
 				
 				enemySprite = new Sprite(enemyImage, enemyImage.getWidth()/7,
 						enemyImage.getHeight());
